@@ -1,0 +1,80 @@
+package com.example.mobilizationpannel.adapter;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.mobilizationpannel.R;
+import com.example.mobilizationpannel.callback.ProjectDropDownCallback;
+import com.example.mobilizationpannel.response.DropdownListResponse;
+
+import java.util.List;
+
+/**
+ * Shows one list of companies in the shared dropdown_item row, and reports taps through
+ * companyNameDropdownItemClick so the callback can tell this list apart from the others.
+ */
+public class CompanyNameDropDownListAdapter extends RecyclerView.Adapter<CompanyNameDropDownListAdapter.DropDownViewHolder> {
+
+    List<DropdownListResponse.Company> projectDropdownList;
+    ProjectDropDownCallback projectDropDownCallback;
+
+
+    /**
+     * The list is kept as given, not copied; null is accepted and shows no rows.
+     */
+    public CompanyNameDropDownListAdapter(List<DropdownListResponse.Company> list, ProjectDropDownCallback projectDropDownCallback) {
+        this.projectDropdownList = list;
+        this.projectDropDownCallback = projectDropDownCallback;
+    }
+
+
+    @Override
+    public DropDownViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Passing false leaves attaching to RecyclerView while the parent still supplies layout
+        // params.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.dropdown_item, parent, false);
+        return new DropDownViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(DropDownViewHolder holder, int position) {
+
+        if (projectDropdownList != null) {
+            holder.txt_item.setText(projectDropdownList.get(position).getCompanyName());
+        } else {
+            Log.d("DropdownAdapter", "Data Not Found!");
+
+        }
+
+        // Sends the position at bind time and always true.
+        holder.itemView.setOnClickListener(view -> {
+            projectDropDownCallback.companyNameDropdownItemClick(position, true);
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows, so no bind happens.
+        return projectDropdownList == null ? 0 : projectDropdownList.size();
+    }
+
+    public class DropDownViewHolder extends RecyclerView.ViewHolder {
+        public TextView txt_item;
+
+        public DropDownViewHolder(View itemView) {
+            super(itemView);
+            txt_item = itemView.findViewById(R.id.txt_issue);
+
+        }
+
+    }
+
+
+}
