@@ -520,7 +520,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
         body.put("trainingProjectName", projectName);
         body.put("qualification", hQual);
         body.put("centerName", location);
-        body.put("companyName", "0");
+        body.put("companyName", companyName);
         body.put("address", address);
         body.put("adhaarNo", aadharNum);
         body.put("createdBy", 1);
@@ -631,8 +631,8 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
         RecyclerView rv_dropDownList = (RecyclerView) customLayout.findViewById(R.id.rv_dropDownList);
         rv_dropDownList.setHasFixedSize(true);
 
-        // The company list is shown, but its selection callback does nothing, so this dialog is
-        // closed only with the back key.
+        // Each call builds a new adapter from the list just fetched, so the rows always match
+        // companyList at the time of selection.
         companyNameDropDownListAdapter = new CompanyNameDropDownListAdapter(_companyList, InsertActivity.this);
         manager = new LinearLayoutManager(InsertActivity.this, LinearLayoutManager.VERTICAL, false);
         rv_dropDownList.setLayoutManager(manager);
@@ -771,13 +771,16 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
     }
 
     /**
-     * Company selection is not handled; the company name is not taken from the list
+     * This function select the company name and asign it to the textView
      *
      * @param position   the position of company name
      * @param isSelected the boolean which tells selected or not
      */
     @Override
     public void companyNameDropdownItemClick(int position, boolean isSelected) {
+        // The position indexes the same list instance that was given to the company adapter.
+        txtCompanyNameDropdown.setText(companyList.get(position).getCompanyName());
+        alert.dismiss();
     }
 
     /**
