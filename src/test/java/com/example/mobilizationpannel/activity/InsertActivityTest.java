@@ -73,6 +73,7 @@ public class InsertActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(InsertActivity.class.getName(), activity.getIntent().getComponent().getClassName());
         assertEquals(View.GONE, activity.cv_submitDetails.getVisibility());
     }
 
