@@ -69,6 +69,8 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
     List<DropdownListResponse.Project> projectList;
     List<DropdownListResponse.Center> locationList;
     String startDate, companyId;
+    // The last number that the mobile check reported as unregistered; only it may be submitted.
+    String checkedMobile;
     boolean isClick = false;
 
     /**
@@ -144,10 +146,10 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
                         (view1, year, monthOfYear, dayOfMonth) -> {
 
 
-                            // DatePicker months are zero-based, so one is added and the month is
-                            // zero-padded. For example, picking 15 March 1990 gives monthOfYear 2
-                            // and the text "1990-03-15". This text is sent unchanged as birthDate.
-                            txt_birthdate.setText(year + (monthOfYear + 1 < 10 ? "-0" : "-") + (monthOfYear + 1) + "-" + dayOfMonth);
+                            // DatePicker months are zero-based, so one is added; month and day are
+                            // zero-padded. For example, picking 5 March 1990 gives monthOfYear 2
+                            // and the text "1990-03-05". This text is sent unchanged as birthDate.
+                            txt_birthdate.setText(year + (monthOfYear + 1 < 10 ? "-0" : "-") + (monthOfYear + 1) + (dayOfMonth < 10 ? "-0" : "-") + dayOfMonth);
 
                         }, mYear, mMonth, mDay);
                 datePickerDialog.show();
@@ -442,9 +444,11 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
                 }
                 else if (hQual.isEmpty()) {
                     Toast.makeText(InsertActivity.this, "Enter Highest Qualification", Toast.LENGTH_SHORT).show();
+                } else if (!mobile.equals(checkedMobile)) {
+                    Toast.makeText(InsertActivity.this, "Check Mobile Number", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Reached only when every required field is filled. The mobile number sent is
-                    // whatever is in the field now, even if it changed after the check.
+                    // Reached only when every required field is filled and the mobile number is
+                    // the one the check reported as unregistered.
                     insertData(firstName, lastName, middleName, email, fatherName, Address, AadharNum,
                             birthDay, projectName, location, companyName, mobile, hQual);
                 }
@@ -680,6 +684,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
                         if (response.body().getResponse().matches("Not Found")) {
                             // "Not Found" means the number is not registered yet, so the form can
                             // be submitted.
+                            checkedMobile = editMob;
                             cv_submitDetails.setVisibility(View.VISIBLE);
                             Toast.makeText(InsertActivity.this, "Mobile number Checked successfully., Please proceed for further details.", Toast.LENGTH_LONG).show();
                         } else {

@@ -81,10 +81,10 @@ public class InsertActivityTest {
     public void pickedBirthDateShowsInField() {
         activity.txt_birthdate.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
-        picker.updateDate(1990, 2, 15);
+        picker.updateDate(1990, 2, 5);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1990-03-15", activity.txt_birthdate.getText().toString());
+        assertEquals("1990-03-05", activity.txt_birthdate.getText().toString());
     }
 
     @Test
@@ -148,6 +148,12 @@ public class InsertActivityTest {
     @Test
     public void submitSendsFormAndOpensMainWithServerText() throws Exception {
         fillForm();
+        activity.ed_mobile.setText("9123456789");
+        activity.cv_submitDetails.performClick();
+        assertEquals("Check Mobile Number", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.getRequestCount());
+        activity.ed_mobile.setText("9876543210");
+        ShadowToast.reset();
         server.enqueue(new MockResponse().setBody("{\"response\":\"Registered, thank you\"}"));
         activity.cv_submitDetails.performClick();
         Map<String, Object> body = bodyOf(takeRequest("/insertData"));
@@ -217,7 +223,8 @@ public class InsertActivityTest {
         return dropdown.getText().toString();
     }
 
-    private void fillForm() {
+    /** Fills every field and checks the mobile number as new with the server. */
+    private void fillForm() throws Exception {
         activity.ed_fname.setText("Asha");
         activity.ed_mName.setText("K");
         activity.ed_lName.setText("Rao");
@@ -230,6 +237,10 @@ public class InsertActivityTest {
         activity.txtLocationDropdown.setText("Pune");
         activity.ed_address.setText("Pune 1");
         activity.ed_aadhar_name.setText("123412341234");
+        server.enqueue(new MockResponse().setBody("{\"response\":\"Not Found\"}"));
+        activity.cv_mobCheck.performClick();
+        takeRequest("/checkMobileData");
+        await(() -> activity.cv_submitDetails.getVisibility() == View.VISIBLE);
     }
 
     /** The next request, checked for its path and bearer token. */
