@@ -2,7 +2,6 @@ package com.example.mobilizationpannel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,10 +119,7 @@ public class InsertActivityTest {
     @Test
     public void mobileCheckShowsSubmitForNewNumberAndHidesItForRegisteredOne() throws Exception {
         activity.ed_mobile.setText("9876543210");
-        server.enqueue(new MockResponse().setBody("{\"response\":\"Not Found\"}"));
-        activity.cv_mobCheck.performClick();
-        assertEquals("{\"MobileNo\":\"9876543210\"}", takeRequest("/checkMobileData").getBody().readUtf8());
-        await(() -> activity.cv_submitDetails.getVisibility() == View.VISIBLE);
+        assertEquals("{\"MobileNo\":\"9876543210\"}", checkAsNew().getBody().readUtf8());
 
         server.enqueue(new MockResponse().setBody("{\"response\":\"Found\"}"));
         ShadowToast.reset();
@@ -237,10 +233,16 @@ public class InsertActivityTest {
         activity.txtLocationDropdown.setText("Pune");
         activity.ed_address.setText("Pune 1");
         activity.ed_aadhar_name.setText("123412341234");
+        checkAsNew();
+    }
+
+    /** Checks the number in the field, which the server answers as new; returns the request. */
+    private RecordedRequest checkAsNew() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"response\":\"Not Found\"}"));
         activity.cv_mobCheck.performClick();
-        takeRequest("/checkMobileData");
+        RecordedRequest request = takeRequest("/checkMobileData");
         await(() -> activity.cv_submitDetails.getVisibility() == View.VISIBLE);
+        return request;
     }
 
     /** The next request, checked for its path and bearer token. */
