@@ -24,7 +24,7 @@ import com.example.mobilizationpannel.Utils.WebApi;
 import com.example.mobilizationpannel.adapter.CenterLocationDropDownListAdapter;
 import com.example.mobilizationpannel.adapter.CompanyNameDropDownListAdapter;
 import com.example.mobilizationpannel.adapter.HighestQualDropDownListAdapter;
-import com.example.mobilizationpannel.adapter.PeojectDropDownListAdapter;
+import com.example.mobilizationpannel.adapter.ProjectDropDownListAdapter;
 import com.example.mobilizationpannel.callback.ProjectDropDownCallback;
 import com.example.mobilizationpannel.response.DropdownListResponse;
 import com.example.mobilizationpannel.response.InsertDataResponse;
@@ -53,7 +53,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
     ProgressDialog progressDialog;
     AlertDialog alert;
     RecyclerView.LayoutManager manager;
-    PeojectDropDownListAdapter peojectDropDownListAdapter;
+    ProjectDropDownListAdapter projectDropDownListAdapter;
     CenterLocationDropDownListAdapter centerLocationDropDownListAdapter;
     CompanyNameDropDownListAdapter companyNameDropDownListAdapter;
     HighestQualDropDownListAdapter highestQualDropDownListAdapter;
@@ -116,10 +116,10 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
 
         // The activity is passed as the ProjectDropDownCallback. A tap on a row comes back to
         // dropdownItemClick with that row's position.
-        peojectDropDownListAdapter = new PeojectDropDownListAdapter(_projectList, InsertActivity.this);
+        projectDropDownListAdapter = new ProjectDropDownListAdapter(_projectList, InsertActivity.this);
         manager = new LinearLayoutManager(InsertActivity.this, LinearLayoutManager.VERTICAL, false);
         rv_dropDownList.setLayoutManager(manager);
-        rv_dropDownList.setAdapter(peojectDropDownListAdapter);
+        rv_dropDownList.setAdapter(projectDropDownListAdapter);
 
 
     }

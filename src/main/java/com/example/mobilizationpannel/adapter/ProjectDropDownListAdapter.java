@@ -18,7 +18,7 @@ import java.util.List;
  * Shows one list of projects in the shared dropdown_item row, and reports taps through
  * dropdownItemClick so the callback can tell this list apart from the others.
  */
-public class PeojectDropDownListAdapter extends RecyclerView.Adapter<PeojectDropDownListAdapter.DropDownViewHolder> {
+public class ProjectDropDownListAdapter extends RecyclerView.Adapter<ProjectDropDownListAdapter.DropDownViewHolder> {
 
     List<DropdownListResponse.Project> projectDropdownList;
     ProjectDropDownCallback projectDropDownCallback;
@@ -27,7 +27,7 @@ public class PeojectDropDownListAdapter extends RecyclerView.Adapter<PeojectDrop
     /**
      * The list is kept as given, not copied; null is accepted and shows no rows.
      */
-    public PeojectDropDownListAdapter(List<DropdownListResponse.Project> list, ProjectDropDownCallback projectDropDownCallback) {
+    public ProjectDropDownListAdapter(List<DropdownListResponse.Project> list, ProjectDropDownCallback projectDropDownCallback) {
         this.projectDropdownList = list;
         this.projectDropDownCallback = projectDropDownCallback;
     }
