@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CenterLocationDropDownListAdapter extends RecyclerView.Adapter<CenterLocationDropDownListAdapter.DropDownViewHolder> {
 
-    List<DropdownListResponse.Center> projectDropdownList;
+    List<DropdownListResponse.Center> centerDropdownList;
     ProjectDropDownCallback projectDropDownCallback;
 
 
@@ -28,7 +28,7 @@ public class CenterLocationDropDownListAdapter extends RecyclerView.Adapter<Cent
      * The list is kept as given, not copied; null is accepted and shows no rows.
      */
     public CenterLocationDropDownListAdapter(List<DropdownListResponse.Center> list, ProjectDropDownCallback projectDropDownCallback) {
-        this.projectDropdownList = list;
+        this.centerDropdownList = list;
         this.projectDropDownCallback = projectDropDownCallback;
     }
 
@@ -44,8 +44,8 @@ public class CenterLocationDropDownListAdapter extends RecyclerView.Adapter<Cent
     @Override
     public void onBindViewHolder(DropDownViewHolder holder, int position) {
 
-        if (projectDropdownList != null) {
-            holder.txt_item.setText(projectDropdownList.get(position).getCenterName());
+        if (centerDropdownList != null) {
+            holder.txt_item.setText(centerDropdownList.get(position).getCenterName());
         } else {
             Log.d("DropdownAdapter", "Data Not Found!");
 
@@ -62,7 +62,7 @@ public class CenterLocationDropDownListAdapter extends RecyclerView.Adapter<Cent
     @Override
     public int getItemCount() {
         // A null list counts as zero rows, so no bind happens.
-        return projectDropdownList == null ? 0 : projectDropdownList.size();
+        return centerDropdownList == null ? 0 : centerDropdownList.size();
     }
 
     public class DropDownViewHolder extends RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CompanyNameDropDownListAdapter extends RecyclerView.Adapter<CompanyNameDropDownListAdapter.DropDownViewHolder> {
 
-    List<DropdownListResponse.Company> projectDropdownList;
+    List<DropdownListResponse.Company> companyDropdownList;
     ProjectDropDownCallback projectDropDownCallback;
 
 
@@ -28,7 +28,7 @@ public class CompanyNameDropDownListAdapter extends RecyclerView.Adapter<Company
      * The list is kept as given, not copied; null is accepted and shows no rows.
      */
     public CompanyNameDropDownListAdapter(List<DropdownListResponse.Company> list, ProjectDropDownCallback projectDropDownCallback) {
-        this.projectDropdownList = list;
+        this.companyDropdownList = list;
         this.projectDropDownCallback = projectDropDownCallback;
     }
 
@@ -44,8 +44,8 @@ public class CompanyNameDropDownListAdapter extends RecyclerView.Adapter<Company
     @Override
     public void onBindViewHolder(DropDownViewHolder holder, int position) {
 
-        if (projectDropdownList != null) {
-            holder.txt_item.setText(projectDropdownList.get(position).getCompanyName());
+        if (companyDropdownList != null) {
+            holder.txt_item.setText(companyDropdownList.get(position).getCompanyName());
         } else {
             Log.d("DropdownAdapter", "Data Not Found!");
 
@@ -62,7 +62,7 @@ public class CompanyNameDropDownListAdapter extends RecyclerView.Adapter<Company
     @Override
     public int getItemCount() {
         // A null list counts as zero rows, so no bind happens.
-        return projectDropdownList == null ? 0 : projectDropdownList.size();
+        return companyDropdownList == null ? 0 : companyDropdownList.size();
     }
 
     public class DropDownViewHolder extends RecyclerView.ViewHolder {

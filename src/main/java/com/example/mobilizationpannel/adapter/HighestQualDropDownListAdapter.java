@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class HighestQualDropDownListAdapter extends RecyclerView.Adapter<HighestQualDropDownListAdapter.DropDownViewHolder> {
 
-    List<DropdownListResponse.Qualification> projectDropdownList;
+    List<DropdownListResponse.Qualification> qualificationDropdownList;
     ProjectDropDownCallback projectDropDownCallback;
 
 
@@ -28,7 +28,7 @@ public class HighestQualDropDownListAdapter extends RecyclerView.Adapter<Highest
      * The list is kept as given, not copied; null is accepted and shows no rows.
      */
     public HighestQualDropDownListAdapter(List<DropdownListResponse.Qualification> list, ProjectDropDownCallback projectDropDownCallback) {
-        this.projectDropdownList = list;
+        this.qualificationDropdownList = list;
         this.projectDropDownCallback = projectDropDownCallback;
     }
 
@@ -44,8 +44,8 @@ public class HighestQualDropDownListAdapter extends RecyclerView.Adapter<Highest
     @Override
     public void onBindViewHolder(DropDownViewHolder holder, int position) {
 
-        if (projectDropdownList != null) {
-            holder.txt_item.setText(projectDropdownList.get(position).getQualification());
+        if (qualificationDropdownList != null) {
+            holder.txt_item.setText(qualificationDropdownList.get(position).getQualification());
         } else {
             Log.d("DropdownAdapter", "Data Not Found!");
 
@@ -62,7 +62,7 @@ public class HighestQualDropDownListAdapter extends RecyclerView.Adapter<Highest
     @Override
     public int getItemCount() {
         // A null list counts as zero rows, so no bind happens.
-        return projectDropdownList == null ? 0 : projectDropdownList.size();
+        return qualificationDropdownList == null ? 0 : qualificationDropdownList.size();
     }
 
     public class DropDownViewHolder extends RecyclerView.ViewHolder {
