@@ -49,7 +49,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
      * Declaring xml components
      */
     CardView cv_submitDetails, cv_mobCheck;
-    ImageView imageView3;
+    ImageView img_back;
     ProgressDialog progressDialog;
     AlertDialog alert;
     RecyclerView.LayoutManager manager;
@@ -59,7 +59,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
     HighestQualDropDownListAdapter highestQualDropDownListAdapter;
     TextView txtProjectDropdown, txtLocationDropdown, txtCompanyNameDropdown, txt_highest_qual_, txt_birthdate;
     TextView txt_tooltip;
-    TextInputEditText ed_fname, ed_lName, ed_mName, ed_emailId, ed_mobile, ed_aadhar_name, ed_fatherName, ed_address;
+    TextInputEditText ed_fname, ed_lName, ed_mName, ed_emailId, ed_mobile, ed_aadhar_num, ed_fatherName, ed_address;
 
     /**
      * Declaring list and boolean variable
@@ -395,7 +395,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
 
 
         // Closes this screen without saving anything entered.
-        imageView3.setOnClickListener(v -> finish());
+        img_back.setOnClickListener(v -> finish());
 
 
         /**
@@ -412,7 +412,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
                 String email = ed_emailId.getText().toString();
                 String fatherName = ed_fatherName.getText().toString();
                 String Address = ed_address.getText().toString();
-                String AadharNum = ed_aadhar_name.getText().toString();
+                String AadharNum = ed_aadhar_num.getText().toString();
                 String birthDay = txt_birthdate.getText().toString();
                 String projectName = txtProjectDropdown.getText().toString();
                 String location = txtLocationDropdown.getText().toString();
@@ -725,7 +725,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
         // Every view used by the click listeners must be bound here, before setViewClick runs in
         // onCreate.
         cv_submitDetails = (CardView) findViewById(R.id.cv_submitDetails);
-        imageView3 = (ImageView) findViewById(R.id.imageView3);
+        img_back = (ImageView) findViewById(R.id.imageView3);
         ed_mobile = (TextInputEditText) findViewById(R.id.ed_mobile);
         cv_mobCheck = (CardView) findViewById(R.id.cv_mobCheck);
         // The dropdown views are TextViews that open dialogs, not real spinners. The chosen value
@@ -741,7 +741,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
         ed_emailId = (TextInputEditText) findViewById(R.id.ed_email);
         ed_fatherName = (TextInputEditText) findViewById(R.id.ed_father);
         ed_address = (TextInputEditText) findViewById(R.id.ed_add);
-        ed_aadhar_name  = (TextInputEditText) findViewById(R.id.ed_aadhar_num);
+        ed_aadhar_num = (TextInputEditText) findViewById(R.id.ed_aadhar_num);
 
         txt_tooltip = (TextView) findViewById(R.id.txt_tooltip);
     }

@@ -88,7 +88,7 @@ public class InsertActivityTest {
 
     @Test
     public void backClosesRegistration() {
-        activity.imageView3.performClick();
+        activity.img_back.performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -165,7 +165,7 @@ public class InsertActivityTest {
         Object[][] required = {{activity.ed_fname, "Enter First Name"}, {activity.txt_birthdate, "Enter BirthDate"},
                 {activity.txtProjectDropdown, "Enter Project Interest"}, {activity.txtLocationDropdown, "Enter Location Name"},
                 {activity.ed_mobile, "Enter Mobile Number"}, {activity.ed_fatherName, "Enter Father Name"},
-                {activity.ed_aadhar_name, "Enter Aadhar number"}, {activity.txt_highest_qual_, "Enter Highest Qualification"}};
+                {activity.ed_aadhar_num, "Enter Aadhar number"}, {activity.txt_highest_qual_, "Enter Highest Qualification"}};
         for (Object[] field : required) {
             activity.cv_submitDetails.performClick();
             assertEquals(field[1], ShadowToast.getTextOfLatestToast());
@@ -232,7 +232,7 @@ public class InsertActivityTest {
         activity.txt_highest_qual_.setText("10th");
         activity.txtLocationDropdown.setText("Pune");
         activity.ed_address.setText("Pune 1");
-        activity.ed_aadhar_name.setText("123412341234");
+        activity.ed_aadhar_num.setText("123412341234");
         checkAsNew();
     }
 
