@@ -111,7 +111,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
         // stays cancelable.
         alert.setCanceledOnTouchOutside(false);
         alert.show();
-        RecyclerView rv_dropDownList = (RecyclerView) customLayout.findViewById(R.id.rv_dropDownList);
+        RecyclerView rv_dropDownList = customLayout.findViewById(R.id.rv_dropDownList);
         rv_dropDownList.setHasFixedSize(true);
 
         // The activity is passed as the ProjectDropDownCallback. A tap on a row comes back to
@@ -584,7 +584,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
         alert = alertDialog.create();
         alert.setCanceledOnTouchOutside(false);
         alert.show();
-        RecyclerView rv_dropDownList = (RecyclerView) customLayout.findViewById(R.id.rv_dropDownList);
+        RecyclerView rv_dropDownList = customLayout.findViewById(R.id.rv_dropDownList);
         rv_dropDownList.setHasFixedSize(true);
 
         // Each call builds a new adapter from the list just fetched, so the rows always match
@@ -608,7 +608,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
         alert = alertDialog.create();
         alert.setCanceledOnTouchOutside(false);
         alert.show();
-        RecyclerView rv_dropDownList = (RecyclerView) customLayout.findViewById(R.id.rv_dropDownList);
+        RecyclerView rv_dropDownList = customLayout.findViewById(R.id.rv_dropDownList);
         rv_dropDownList.setHasFixedSize(true);
 
         // Each call builds a new adapter from the list just fetched, so the rows always match
@@ -632,7 +632,7 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
         alert = alertDialog.create();
         alert.setCanceledOnTouchOutside(false);
         alert.show();
-        RecyclerView rv_dropDownList = (RecyclerView) customLayout.findViewById(R.id.rv_dropDownList);
+        RecyclerView rv_dropDownList = customLayout.findViewById(R.id.rv_dropDownList);
         rv_dropDownList.setHasFixedSize(true);
 
         // Each call builds a new adapter from the list just fetched, so the rows always match
@@ -724,26 +724,26 @@ public class InsertActivity extends AppCompatActivity implements ProjectDropDown
 
         // Every view used by the click listeners must be bound here, before setViewClick runs in
         // onCreate.
-        cv_submitDetails = (CardView) findViewById(R.id.cv_submitDetails);
-        img_back = (ImageView) findViewById(R.id.imageView3);
-        ed_mobile = (TextInputEditText) findViewById(R.id.ed_mobile);
-        cv_mobCheck = (CardView) findViewById(R.id.cv_mobCheck);
+        cv_submitDetails = findViewById(R.id.cv_submitDetails);
+        img_back = findViewById(R.id.imageView3);
+        ed_mobile = findViewById(R.id.ed_mobile);
+        cv_mobCheck = findViewById(R.id.cv_mobCheck);
         // The dropdown views are TextViews that open dialogs, not real spinners. The chosen value
         // is read back with getText at submit.
-        txtProjectDropdown = (TextView) findViewById(R.id.spinner_1);
-        txtLocationDropdown = (TextView) findViewById(R.id.spinner_2);
-        txtCompanyNameDropdown = (TextView) findViewById(R.id.spinner_3);
-        txt_highest_qual_ = (TextView) findViewById(R.id.spinner_highest_qual_);
-        txt_birthdate = (TextView) findViewById(R.id.txt_birthdate);
-        ed_fname = (TextInputEditText) findViewById(R.id.ed_firstName);
-        ed_mName = (TextInputEditText) findViewById(R.id.ed_middleName);
-        ed_lName = (TextInputEditText) findViewById(R.id.ed_lastName);
-        ed_emailId = (TextInputEditText) findViewById(R.id.ed_email);
-        ed_fatherName = (TextInputEditText) findViewById(R.id.ed_father);
-        ed_address = (TextInputEditText) findViewById(R.id.ed_add);
-        ed_aadhar_num = (TextInputEditText) findViewById(R.id.ed_aadhar_num);
+        txtProjectDropdown = findViewById(R.id.spinner_1);
+        txtLocationDropdown = findViewById(R.id.spinner_2);
+        txtCompanyNameDropdown = findViewById(R.id.spinner_3);
+        txt_highest_qual_ = findViewById(R.id.spinner_highest_qual_);
+        txt_birthdate = findViewById(R.id.txt_birthdate);
+        ed_fname = findViewById(R.id.ed_firstName);
+        ed_mName = findViewById(R.id.ed_middleName);
+        ed_lName = findViewById(R.id.ed_lastName);
+        ed_emailId = findViewById(R.id.ed_email);
+        ed_fatherName = findViewById(R.id.ed_father);
+        ed_address = findViewById(R.id.ed_add);
+        ed_aadhar_num = findViewById(R.id.ed_aadhar_num);
 
-        txt_tooltip = (TextView) findViewById(R.id.txt_tooltip);
+        txt_tooltip = findViewById(R.id.txt_tooltip);
     }
 
     /**
