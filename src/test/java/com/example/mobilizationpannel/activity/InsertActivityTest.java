@@ -40,7 +40,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The registration screen's jobs, from the launcher on, against a MockWebServer listening where
+ * What the registration screen does, from the launcher on, against a MockWebServer listening where
  * base_url points.
  */
 @RunWith(RobolectricTestRunner.class)
